@@ -582,8 +582,8 @@ public class GameFrame extends JFrame {
   }
 
   /**
-   * Removes the newest stone; in player vs computer mode it removes two so it is the human's turn
-   * again, or just one if only one stone is on the board.
+   * Removes the newest stone; in player vs computer mode, when that stone was the computer's, it
+   * removes the human's stone before it too, so it is the human's turn again.
    */
   public void cmd_undo_actionPerformed(ActionEvent e) {
     if (m_step == 0) { // 没有可悔的棋
@@ -600,7 +600,7 @@ public class GameFrame extends JFrame {
     changePlayer();
 
     m_step--;
-    if (selectPlayer == 1 && m_step != 0) { // 悔棋两步
+    if (selectPlayer == 1 && m_step != 0 && m_turn == 1) { // 悔棋两步
       x = theStep[m_step][0];
       y = theStep[m_step][1];
       func.setXY(x, y, 2);

@@ -74,6 +74,8 @@ public class NetGame
     {
       // Blocks until a client connects, and needs a prior successful serverListen.
       socket = server.accept();
+      // Only one client is taken, so the port is freed for a later listen.
+      server.close();
 
       states ="Client " + socket.getInetAddress().getHostName() +" is accepted.\n";
 
@@ -115,7 +117,9 @@ public class NetGame
     {
       String str = new String();
 
-      oReader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+      // One reader is kept, since it may already hold the peer's next message.
+      if (oReader == null)
+        oReader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
 
       // At end of stream readLine gives Java null, unlike the text "null" returned on an
       // exception.

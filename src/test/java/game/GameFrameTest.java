@@ -115,6 +115,21 @@ public class GameFrameTest {
   }
 
   @Test
+  public void undoAfterTheHumansWinTakesOnlyThatStone() throws Exception {
+    frame.jCheckBoxMenuItem2.doClick();
+    for (int y = 0; y < 4; y++) {
+      click(frame, 0, y);
+      click(frame, 2, y);
+    }
+    frame.jCheckBoxMenuItem1.doClick();
+    assertEquals("恭喜你赢了！", closeMessage(() -> click(frame, 0, 4)));
+    frame.cmd_undo.doClick();
+    assertEquals(8, frame.m_step);
+    assertFalse(frame.func.isDrawNow(2, 3));
+    assertEquals("Playing...", frame.jWaitPlayer1.getText());
+  }
+
+  @Test
   public void newGameClearsTheBoardAndBlackMoves() throws Exception {
     assertEquals("请先选择对手", closeMessage(() -> frame.cmd_New.doClick()));
     frame.jCheckBoxMenuItem2.doClick();

@@ -59,6 +59,14 @@ public class NetGameTest {
     assertEquals(0, move[0]);
     assertEquals(7, move[1]);
     assertEquals(8, move[2]);
+
+    // Two messages that arrive before the first read are both read, in order.
+    c.startWriteThread("0:7:9");
+    c.startWriteThread("0:7:10");
+    s.startReadThread();
+    assertEquals("0:7:9", s.getStr());
+    s.startReadThread();
+    assertEquals("0:7:10", s.getStr());
     server.dispose();
     client.dispose();
   }
