@@ -78,13 +78,18 @@ public class GameFrameTest {
     assertEquals("Playing...", frame.jWaitPlayer1.getText());
   }
 
-  @Test
-  public void fiveInARowWinsAndUndoLetsTheGameGoOn() throws Exception {
+  /** In player vs player mode, lays black on row 0 and white on row 2, columns 0 to 3. */
+  void fourEachInPlayerVsPlayer() {
     frame.jCheckBoxMenuItem2.doClick();
     for (int y = 0; y < 4; y++) {
       click(frame, 0, y);
       click(frame, 2, y);
     }
+  }
+
+  @Test
+  public void fiveInARowWinsAndUndoLetsTheGameGoOn() throws Exception {
+    fourEachInPlayerVsPlayer();
     assertEquals("恭喜你赢了！", closeMessage(() -> click(frame, 0, 4)));
     assertTrue(frame.isFinish);
     assertEquals("游戏已经结束了，请重新开始！", closeMessage(() -> click(frame, 5, 5)));
@@ -116,11 +121,7 @@ public class GameFrameTest {
 
   @Test
   public void undoAfterTheHumansWinTakesOnlyThatStone() throws Exception {
-    frame.jCheckBoxMenuItem2.doClick();
-    for (int y = 0; y < 4; y++) {
-      click(frame, 0, y);
-      click(frame, 2, y);
-    }
+    fourEachInPlayerVsPlayer();
     frame.jCheckBoxMenuItem1.doClick();
     assertEquals("恭喜你赢了！", closeMessage(() -> click(frame, 0, 4)));
     frame.cmd_undo.doClick();
