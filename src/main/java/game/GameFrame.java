@@ -374,8 +374,7 @@ public class GameFrame extends JFrame {
    * than three fields or a non-number throws; only the first three entries of the result are set.
    */
   public int[] analys(String text) {
-    String[] temp = new String[20];
-    temp = text.split(":");
+    String[] temp = text.split(":");
     int[] t = new int[20];
     for (int i = 0; i <= 2; i++) {
       t[i] = Integer.parseInt(temp[i]);
@@ -407,8 +406,7 @@ public class GameFrame extends JFrame {
       // isOK reports a result.
       changePlayer();
       if (func.isOK() == true) {
-        String stemp = new String("");
-        stemp = "恭喜你赢了！";
+        String stemp = "恭喜你赢了！";
         if (m_undo != 0) {
           stemp += "您悔了" + m_undo + "步棋！我不服气！再来一次！";
         }
@@ -489,7 +487,6 @@ public class GameFrame extends JFrame {
       if ( (selectPlayer == 3) && (isWebStart == true)) {
         int k = netgame.getSelectNet();
         System.out.println("k=" + k);
-        String str = new String("");
 
         // 下棋
         if (func.isDrawNow(x, y) == true) { // 判断是否可以下到棋盘上
@@ -501,7 +498,7 @@ public class GameFrame extends JFrame {
           jLabel4.setText("Step: " + m_step + " : " + x + " " + y);
 
           // Sent before changePlayer so the message carries the mover's own turn, e.g. "0:7:8".
-          str = new StringBuffer().append(m_turn).append(":").append(x).
+          String str = new StringBuffer().append(m_turn).append(":").append(x).
               append(":").append(y).toString();
 
           netDialog.startWriteThread(str);
@@ -533,10 +530,7 @@ public class GameFrame extends JFrame {
             System.out.println("Receive Finish!");
 
             jLabel4.setText("Oppsite:" + str);
-            int a[];
-            a = new int[20];
-
-            a = analys(str);
+            int[] a = analys(str);
             // An invalid or exhausted reply ends the game instead of writing out of bounds.
             if (!isValidMove(a[0], a[1], a[2])) {
               isFinish = true;
@@ -701,8 +695,6 @@ public class GameFrame extends JFrame {
         jPlayerB.setIcon( image_waiting);
         jWaitPlayer2.setText("Waiting...");
 
-       String str = new String("");
-
         jLabel4.setText("Waiting for Response...");
         System.out.println("Waiting for Response...");
         showMsg("等待对方回音！", "耐心等待");
@@ -710,17 +702,14 @@ public class GameFrame extends JFrame {
         netDialog.setStr("");
         netDialog.startReadThread();
 
-        str = netDialog.getStr();
+        String str = netDialog.getStr();
         System.out.println("NEW str=" + str);
 
         System.out.println("Receive Finish!");
 
         jLabel4.setText("Oppsite:" + str);
-        int a[];
+        int[] a = analys(str);
         int x, y;
-        a = new int[20];
-
-        a = analys(str);
         // Same check as for replies during play; a bad first move from the client ends the game.
         if (!isValidMove(a[0], a[1], a[2])) {
           isFinish = true;

@@ -115,17 +115,13 @@ public class NetGame
    {
     try
     {
-      String str = new String();
-
       // One reader is kept, since it may already hold the peer's next message.
       if (oReader == null)
         oReader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
 
       // At end of stream readLine gives Java null, unlike the text "null" returned on an
       // exception.
-      str = oReader.readLine();
-
-      return str;
+      return oReader.readLine();
     }
     catch (Exception e)
     {
