@@ -171,7 +171,7 @@ public class GameFrame extends JFrame {
     jPlayer2.setFont(new java.awt.Font("Dialog", 0, 18));
     jPlayer2.setIcon(jChessImageWhite);
     jPlayer2.setText("Player 2");
-    lBoard.setAlignmentY((float) 0.0);
+    lBoard.setAlignmentY(0.0f);
     lBoard.setBorder(titledBorder1);
     lBoard.setDisabledIcon(null);
     lBoard.setDisplayedMnemonic('0');
@@ -343,7 +343,7 @@ public class GameFrame extends JFrame {
     // Stones are indexed by step number, matching theStep; index 0 stays empty.
     jChess[m_step] = new JLabel();
     jChess[m_step].setIcon(jImageChess);
-    jChess[m_step].setAlignmentY((float) 0.0);
+    jChess[m_step].setAlignmentY(0.0f);
     jChess[m_step].setDisabledIcon(null);
     jChess[m_step].setDisplayedMnemonic('0');
     jChess[m_step].setText("");
