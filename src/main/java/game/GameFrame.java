@@ -87,8 +87,8 @@ public class GameFrame extends JFrame {
   Func func = new Func();
   NetGame netgame;
   /**
-   * Pixel spacing between board lines; it must match the 28 used in draw or stones land off the
-   * clicked points.
+   * Pixel spacing between board lines, used both to place stones in draw and to map clicks to
+   * points.
    */
   int linespace = 28;
   /**
@@ -165,10 +165,10 @@ public class GameFrame extends JFrame {
     jPanel3.setBackground(Color.white);
     jPanel3.setLayout(xYLayout2);
     jPanel4.setLayout(xYLayout3);
-    jPlayer1.setFont(new java.awt.Font("Dialog", 0, 18));
+    jPlayer1.setFont(new java.awt.Font("Dialog", Font.PLAIN, 18));
     jPlayer1.setIcon(jChessImageBlack);
     jPlayer1.setText("Player 1");
-    jPlayer2.setFont(new java.awt.Font("Dialog", 0, 18));
+    jPlayer2.setFont(new java.awt.Font("Dialog", Font.PLAIN, 18));
     jPlayer2.setIcon(jChessImageWhite);
     jPlayer2.setText("Player 2");
     lBoard.setAlignmentY(0.0f);
@@ -190,15 +190,15 @@ public class GameFrame extends JFrame {
     jPanelChess.setInputVerifier(null);
     jPanelChess.setLayout(xYLayout6);
     cmd_undo.setEnabled(false);
-    cmd_undo.setFont(new java.awt.Font("宋体", 0, 12));
+    cmd_undo.setFont(new java.awt.Font("宋体", Font.PLAIN, 12));
     cmd_undo.setToolTipText("");
     cmd_undo.setText("悔棋");
     cmd_undo.addActionListener(new GameFrame_cmd_undo_actionAdapter(this));
-    jWaitPlayer1.setFont(new java.awt.Font("Arial", 0, 11));
+    jWaitPlayer1.setFont(new java.awt.Font("Arial", Font.PLAIN, 11));
     jWaitPlayer1.setToolTipText("");
     jWaitPlayer1.setHorizontalAlignment(SwingConstants.CENTER);
     jWaitPlayer1.setText("Stop");
-    jWaitPlayer2.setFont(new java.awt.Font("Arial", 0, 11));
+    jWaitPlayer2.setFont(new java.awt.Font("Arial", Font.PLAIN, 11));
     jWaitPlayer2.setToolTipText("");
     jWaitPlayer2.setHorizontalAlignment(SwingConstants.CENTER);
     jWaitPlayer2.setText("Stop");
@@ -347,7 +347,7 @@ public class GameFrame extends JFrame {
     jChess[m_step].setDisabledIcon(null);
     jChess[m_step].setDisplayedMnemonic('0');
     jChess[m_step].setText("");
-    jPanelChess.add(jChess[m_step], new XYConstraints(28 * column + 8, 28 * row + 8, 22, 22));
+    jPanelChess.add(jChess[m_step], new XYConstraints(linespace * column + 8, linespace * row + 8, 22, 22));
     jPanelChess.updateUI();
     jPanelChess.revalidate();
   }

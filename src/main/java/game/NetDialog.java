@@ -54,16 +54,16 @@ public class NetDialog extends JDialog {
    */
   private void jbInit() throws Exception {    
     getContentPane().setLayout(xYLayout1);
-    jServer.setFont(new Font("Dialog", 0, 15));
+    jServer.setFont(new Font("Dialog", Font.PLAIN, 15));
     jServer.setText("服务器");
     jServer.addActionListener(new NetDialog_jServer_actionAdapter(this));
-    jLabel1.setFont(new Font("Dialog", 0, 13));
+    jLabel1.setFont(new Font("Dialog", Font.PLAIN, 13));
     jLabel1.setToolTipText("");
     jLabel1.setText("端口号：");    
-    jClient.setFont(new Font("Dialog", 0, 15));
+    jClient.setFont(new Font("Dialog", Font.PLAIN, 15));
     jClient.setText("客户端");
     jClient.addActionListener(new NetDialog_jClient_actionAdapter(this));
-    jLabel2.setFont(new Font("Dialog", 0, 13));
+    jLabel2.setFont(new Font("Dialog", Font.PLAIN, 13));
     jLabel2.setText("服务器名：");
     jServerName.setText("127.0.0.1");
     jPort.setText("2000");
@@ -72,14 +72,14 @@ public class NetDialog extends JDialog {
     xYLayout1.setHeight(314);
     // Both action buttons stay disabled until a side is chosen.
     jBtnServer.setEnabled(false);
-    jBtnServer.setFont(new Font("Dialog", 0, 13));
+    jBtnServer.setFont(new Font("Dialog", Font.PLAIN, 13));
     jBtnServer.setText("启动服务器监听");
     jBtnServer.addActionListener(new NetDialog_jBtnServer_actionAdapter(this));
     jBtnClient.setEnabled(false);
-    jBtnClient.setFont(new Font("Dialog", 0, 13));
+    jBtnClient.setFont(new Font("Dialog", Font.PLAIN, 13));
     jBtnClient.setText("连接服务器");
     jBtnClient.addActionListener(new NetDialog_jBtnClient_actionAdapter(this));
-    jButton3.setFont(new Font("Dialog", 0, 13));
+    jButton3.setFont(new Font("Dialog", Font.PLAIN, 13));
     jButton3.setText("退出");
     jButton3.addActionListener(new NetDialog_jButton3_actionAdapter(this));
     getContentPane().add(jLabel2, new XYConstraints(31, 66, 70, 24));    
