@@ -44,7 +44,7 @@ public class Func {
     public void run(){
     	 getXY();
     }
-    public void showS()
+    public void showBoard()
     {
     	int m,n;
     	for(m=0;m<=14;m++){
@@ -302,9 +302,9 @@ public class Func {
     	}
     	else{
     		   // Picks uniformly among indices 0..m_equalMax.
-    		   int ramd= (int)(Math.random()*(m_equalMax+1));
-    		   resultX=equalMax[ramd][0];
-    		   resultY=equalMax[ramd][1];
+    		   int rand= (int)(Math.random()*(m_equalMax+1));
+    		   resultX=equalMax[rand][0];
+    		   resultY=equalMax[rand][1];
     	    }
     }
      

@@ -130,12 +130,12 @@ public class NetGame
     return "null";
    }
 
-  public boolean clientLink(String Server,int port)
+  public boolean clientLink(String serverName,int port)
   {
 
     try
     {
-      socket = new Socket(Server, port);
+      socket = new Socket(serverName, port);
 
       states =" Destination - " + socket.getInetAddress().getHostName() + "\n";
       states +="Local port - "+ socket.getLocalPort() +"\n";
